@@ -1,0 +1,31 @@
+// Stand-in for Google Mobile Ads: an interstitial, b() loaded and j() show.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+
+    private String adUnitId;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = !adUnitId.isEmpty();
+    }
+
+    public boolean b() {
+        return loaded;
+    }
+
+    public void j() {
+        Log.i("MobileAds", "Interstitial shown");
+        loaded = false;
+    }
+}
