@@ -77,8 +77,10 @@ public class MainActivity extends AppCompatActivity {
                     canvas.drawLine(lane * width, 0, lane * width, getHeight(), paint);
                 }
                 paint.setColor(Color.RED);
-                canvas.drawText(over ? getString(R.string.game_over, score) : String.valueOf(score),
-                        getWidth() / 2f, height / 2, paint);
+                String[] lines = (over ? getString(R.string.game_over, score) : String.valueOf(score)).split("\n");
+                for (int i = 0; i < lines.length; i++) {
+                    canvas.drawText(lines[i], getWidth() / 2f, height / 2 + i * paint.getTextSize(), paint);
+                }
             }
 
             @Override
