@@ -1,6 +1,4 @@
 #!/bin/sh
-# Unpacks the AARs onto the class path, makes R and the resource apk with aapt, and tells
-# Robolectric where they are.
 set -e
 cd target/dependency
 for a in *.aar; do

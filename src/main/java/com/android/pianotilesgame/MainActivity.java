@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** The game: tap each row's black tile, lowest first, before it leaves the screen. */
 public class MainActivity extends AppCompatActivity {
 
     static final int LANES = 4;

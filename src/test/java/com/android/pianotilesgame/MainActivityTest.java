@@ -1,8 +1,6 @@
 package com.android.pianotilesgame;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,7 +24,6 @@ public class MainActivityTest {
         game = Robolectric.setupActivity(MainActivity.class);
     }
 
-    // Taps the lowest row's tile in lane.
     private void tap(int lane) {
         float x = (lane + 0.5f) * game.board.getWidth() / MainActivity.LANES;
         game.board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, game.board.getHeight() - 1, 0));

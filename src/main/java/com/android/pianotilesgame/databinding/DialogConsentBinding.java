@@ -12,12 +12,12 @@ public final class DialogConsentBinding {
 
     public final Button declineButton;
 
-    private DialogConsentBinding(Button acceptButton, Button declineButton) {
-        this.acceptButton = acceptButton;
-        this.declineButton = declineButton;
+    private DialogConsentBinding(View rootView) {
+        acceptButton = rootView.findViewById(R.id.accept_button);
+        declineButton = rootView.findViewById(R.id.decline_button);
     }
 
     public static DialogConsentBinding bind(View rootView) {
-        return new DialogConsentBinding(rootView.findViewById(R.id.accept_button), rootView.findViewById(R.id.decline_button));
+        return new DialogConsentBinding(rootView);
     }
 }

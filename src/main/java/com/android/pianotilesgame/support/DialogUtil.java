@@ -11,7 +11,6 @@ public class DialogUtil {
         void onCreate(Dialog dialog, T binding);
     }
 
-    // dialog_consent is the one layout shown in a dialog, so its binding is the one made here.
     @SuppressWarnings("unchecked")
     public static <T> Dialog createDialog(Context context, int theme, int layout, boolean cancelable, Callback<T> callback) {
         Dialog dialog = new Dialog(context, theme);
