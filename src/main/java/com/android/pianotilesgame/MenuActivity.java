@@ -256,6 +256,7 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
             public void a(b.b.b.d.b_2 form) {
 
                 consentForm = form;
+                consentForm.a(MenuActivity.this);
 
             }
         } , new f.a_2() {
@@ -364,7 +365,7 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
 
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
         builder.setMaxAdContentRating("G");
-        builder.build();
+        MobileAds.setRequestConfiguration(builder.build());
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener(){

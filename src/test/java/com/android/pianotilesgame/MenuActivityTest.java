@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.pianojr.katieangel.R;
 import com.startapp.sdk.ads.banner.Mrec;
 
@@ -40,7 +41,6 @@ public class MenuActivityTest {
         AdConfig.adNetwork = "1";
     }
 
-    // Launches the menu as Android does and lets the ads' callbacks run.
     private static MenuActivity launch() {
         MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +65,7 @@ public class MenuActivityTest {
         }
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        assertEquals("G", MobileAds.getRequestConfiguration().getMaxAdContentRating());
         View screen = menu.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
@@ -92,8 +93,9 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void consentFormIsLoaded() {
+    public void consentFormIsLoadedAndShown() {
         assertNotNull(ReflectionHelpers.getField(launch(), "consentForm"));
+        assertTrue(logged("Consent", "Form shown"));
     }
 
     @Test

@@ -8,8 +8,14 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration();
+
     public static RequestConfiguration getRequestConfiguration() {
-        return new RequestConfiguration();
+        return requestConfiguration;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
