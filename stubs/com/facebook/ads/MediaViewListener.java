@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network: media events.
+// Stand-in for Facebook Audience Network.
 package com.facebook.ads;
 
 public interface MediaViewListener {

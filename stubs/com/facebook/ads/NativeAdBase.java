@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network: what native ads share.
+// Stand-in for Facebook Audience Network.
 package com.facebook.ads;
 
 import android.view.View;

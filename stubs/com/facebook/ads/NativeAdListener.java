@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network: native ad events.
+// Stand-in for Facebook Audience Network.
 package com.facebook.ads;
 
 public interface NativeAdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the StartApp SDK: set-up.
+// Stand-in for the StartApp SDK.
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google's native ad templates: a template's style.
+// Stand-in for Google's native ad templates.
 package com.google.android.ads.nativetemplates;
 
 public class NativeTemplateStyle {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: request settings.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads;
 
 public class RequestConfiguration {

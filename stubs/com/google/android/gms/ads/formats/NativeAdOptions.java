@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: native ad options.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads.formats;
 
 public class NativeAdOptions {

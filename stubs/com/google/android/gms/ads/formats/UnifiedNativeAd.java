@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: a native ad.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {

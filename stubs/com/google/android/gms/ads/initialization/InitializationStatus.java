@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: the set-up's outcome.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads.initialization;
 
 public class InitializationStatus {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: called when set-up is done.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
