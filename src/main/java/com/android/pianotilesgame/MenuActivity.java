@@ -231,7 +231,7 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
 
                 // The card is shown only when this listener callback fires, not just because the
                 // native ad was delivered to the template.
@@ -243,11 +243,11 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
                 .build();
 
         adLoader.loadAd(new AdRequest.Builder()
-                .a(getString(R.string.hpk_admob1))
-                .a(getString(R.string.hpk_admob2))
-                .a(getString(R.string.hpk_admob3))
-                .a(getString(R.string.hpk_admob4))
-                .a(getString(R.string.hpk_admob5))
+                .addKeyword(getString(R.string.hpk_admob1))
+                .addKeyword(getString(R.string.hpk_admob2))
+                .addKeyword(getString(R.string.hpk_admob3))
+                .addKeyword(getString(R.string.hpk_admob4))
+                .addKeyword(getString(R.string.hpk_admob5))
                 .build());
     }
     public void loadConsentForm() {
@@ -407,11 +407,11 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
         admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         admobInterstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
         admobInterstitialAd.loadAd(new AdRequest.Builder()
-                .a(getString(R.string.hpk_admob1))
-                .a(getString(R.string.hpk_admob2))
-                .a(getString(R.string.hpk_admob3))
-                .a(getString(R.string.hpk_admob4))
-                .a(getString(R.string.hpk_admob5))
+                .addKeyword(getString(R.string.hpk_admob1))
+                .addKeyword(getString(R.string.hpk_admob2))
+                .addKeyword(getString(R.string.hpk_admob3))
+                .addKeyword(getString(R.string.hpk_admob4))
+                .addKeyword(getString(R.string.hpk_admob5))
                 .build());
 
         nativeAdCard = findViewById(R.id.iklannative);
@@ -488,27 +488,27 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
                 // each tap leaves a load pending for the next one.
                 if(AdConfig.adNetwork.equals("1")) {
 
-                    if (admobInterstitialAd.b()) {
+                    if (admobInterstitialAd.isLoaded()) {
 
-                        admobInterstitialAd.j();
+                        admobInterstitialAd.show();
 
                         admobInterstitialAd.loadAd(new AdRequest.Builder()
-                                .a(getString(R.string.hpk_admob1))
-                                .a(getString(R.string.hpk_admob2))
-                                .a(getString(R.string.hpk_admob3))
-                                .a(getString(R.string.hpk_admob4))
-                                .a(getString(R.string.hpk_admob5))
+                                .addKeyword(getString(R.string.hpk_admob1))
+                                .addKeyword(getString(R.string.hpk_admob2))
+                                .addKeyword(getString(R.string.hpk_admob3))
+                                .addKeyword(getString(R.string.hpk_admob4))
+                                .addKeyword(getString(R.string.hpk_admob5))
                                 .build());
                     }
 
                     else {
 
                         admobInterstitialAd.loadAd(new AdRequest.Builder()
-                                .a(getString(R.string.hpk_admob1))
-                                .a(getString(R.string.hpk_admob2))
-                                .a(getString(R.string.hpk_admob3))
-                                .a(getString(R.string.hpk_admob4))
-                                .a(getString(R.string.hpk_admob5))
+                                .addKeyword(getString(R.string.hpk_admob1))
+                                .addKeyword(getString(R.string.hpk_admob2))
+                                .addKeyword(getString(R.string.hpk_admob3))
+                                .addKeyword(getString(R.string.hpk_admob4))
+                                .addKeyword(getString(R.string.hpk_admob5))
                                 .build());
 
                     }

@@ -47,7 +47,7 @@ public class AdLoader {
                 listener.onAdFailedToLoad(1);
             } else {
                 nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
-                listener.k();
+                listener.onAdLoaded();
             }
         });
     }

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads: an ad request; a(String) adds a keyword.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static class Builder {
 
-        public Builder a(String keyword) {
+        public Builder addKeyword(String keyword) {
             return this;
         }
 

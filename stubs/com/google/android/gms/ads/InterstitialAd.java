@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: an interstitial, b() loaded and j() show.
+// Stand-in for Google Mobile Ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,11 +20,11 @@ public class InterstitialAd {
         loaded = !adUnitId.isEmpty();
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void j() {
+    public void show() {
         Log.i("MobileAds", "Interstitial shown");
         loaded = false;
     }
