@@ -177,8 +177,7 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
     public void showConsentDialog() {
         // The flag defaults to false, so the dialog appears on every launch until accept is
         // tapped.
-        Boolean consent = App.getBoolean("ads_consent", false);
-        if(!consent) {
+        if(!App.getBoolean("ads_consent", false)) {
 
             DialogUtil.createDialog(this, R.style.AppTheme, R.layout.dialog_consent, false, (DialogUtil.Callback<DialogConsentBinding>) (dialog, binding) -> {
                 binding.acceptButton.setOnClickListener(v -> {
@@ -450,39 +449,39 @@ public class MenuActivity extends AppCompatActivity implements NativeAdListener 
         }
 
 
-        ImageView createData = findViewById(R.id.createData);
-        ImageView viewData = findViewById(R.id.viewData);
-        ImageView gen_iklan = findViewById(R.id.gen_iklan);
+        ImageView shareButton = findViewById(R.id.createData);
+        ImageView playButton = findViewById(R.id.viewData);
+        ImageView rateButton = findViewById(R.id.gen_iklan);
 
-        createData.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent int_Star = new Intent();
-                int_Star.setAction(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // The share text is the shareit string with the store link appended directly, so
                 // any space or line break has to come from the string resource.
-                int_Star.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + "https://play.google.com/store/apps/details?id=com.example.tilesgame");
-                int_Star.setType("text/plain");
-                startActivity(int_Star);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + "https://play.google.com/store/apps/details?id=com.example.tilesgame");
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
             }
         });
 
-        gen_iklan.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openUrl("https://play.google.com/store/apps/details?id=com.example.tilesgame");
 
             }
         });
-        viewData.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // The game screen is started before any ad logic, so navigation never waits on an
                 // ad being ready.
-                Intent int42 = new Intent(getApplicationContext(), MainActivity.class);
+                Intent gameIntent = new Intent(getApplicationContext(), MainActivity.class);
 
-                startActivity(int42);
+                startActivity(gameIntent);
 
                 // Both branches end with a new request using the same five string resources, so
                 // each tap leaves a load pending for the next one.
